@@ -32,6 +32,10 @@ public abstract class GameDao extends BaseDao<GameEntity> {
             " ORDER BY finalPriceMicros ASC, title ASC LIMIT :limit")
     public abstract List<GameEntity.SinglePrice> getTopBargains(String currency, int limit);
 
+    @Query(SELECT_GAMES + " WHERE countryCode = :countryCode AND currentPrice > 0 AND valueScore > 0" +
+            " ORDER BY valueScore DESC LIMIT :limit")
+    public abstract List<GameEntity.SinglePrice> getBestValue(String countryCode, int limit);
+
     /**
      * Reads games only, without the prices join or the tags column.
      */

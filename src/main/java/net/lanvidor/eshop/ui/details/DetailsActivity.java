@@ -106,7 +106,7 @@ public class DetailsActivity extends AppCompatActivity {
         binding.pager.setOffscreenPageLimit(1);
         // Only the visible fragment reaches onResume, which is where GameFragment publishes its
         // game as selected. Neighbouring pages load but leave the toolbar alone.
-        binding.pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        binding.pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
             public Fragment getItem(int i) {

@@ -486,7 +486,7 @@ public class GamesAdapter extends RecyclerView.Adapter implements Filterable {
 
                 // From here on, only game rows survive. Headers, text, dividers and show-more rows
                 // are dropped.
-                final List<RecyclerViewItem> games = filter(query.getCriteria());
+                final List<RecyclerViewItem> games = GamesAdapter.this.filter(query.getCriteria());
                 final List<RecyclerViewItem> sorted = sort(games, query.getSortBy());
                 final FilterResults filterResults = new FilterResults();
                 filterResults.values = sorted;

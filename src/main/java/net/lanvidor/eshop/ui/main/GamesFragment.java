@@ -348,20 +348,20 @@ public class GamesFragment extends Fragment implements FilterableFragment {
 						// equals the marker returned by updateMarker. Clearing newMarker stops
 						// further dividers.
 						if (newMarker != null && marker != null && newMarker.equals(marker)) {
-							data.add(new RecyclerViewItem(GamesAdapter.VIEW_TYPE_UP_TO_DATE,
+							data.add(new RecyclerViewItem(GamesAdapter.TYPE_DIVIDER,
 									"", "0"));
 
 							newMarker = null;
 						}
 
-						data.add(new RecyclerViewItem(GamesAdapter.VIEW_TYPE_GAME,
+						data.add(new RecyclerViewItem(GamesAdapter.TYPE_GAME,
 								game, game.getId()));
 					}
 
-					data.add(new RecyclerViewItem(GamesAdapter.VIEW_TYPE_BOTTOM, "", "0"));
+					data.add(new RecyclerViewItem(GamesAdapter.TYPE_TEXT, "", "0"));
 				} else {
 					data.add(new RecyclerViewItem(
-							GamesAdapter.VIEW_TYPE_EMPTY, getString(R.string.main_no_games), "1"));
+							GamesAdapter.TYPE_TEXT, getString(R.string.main_no_games), "1"));
 				}
 
 				if (!gamesResponse.getMetadata().getGenres().isEmpty()) {
