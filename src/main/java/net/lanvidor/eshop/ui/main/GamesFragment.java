@@ -401,6 +401,10 @@ public class GamesFragment extends Fragment implements FilterableFragment {
 					binding.txtPrice.setVisibility(View.VISIBLE);
 				}
 
+				// Runs after all rows are added and before filtering. The "showing" text reads its
+				// count through getBackupGameCount.
+				adapter.backup();
+
 				// A new country resets sort and filter. For the same country, the upper thumb is
 				// pulled down if the new maximum is lower, so it stays inside the range.
 				if (currentCountry == null || !currentCountry.getCode()
@@ -414,9 +418,6 @@ public class GamesFragment extends Fragment implements FilterableFragment {
 					updateSliderLabel(binding.priceRange, binding.txtPrice, R.string.filter_price_range);
 				}
 
-				// Runs after all rows are added and before filtering. The "showing" text reads its
-				// count through getBackupGameCount.
-				adapter.backup();
 				errorSnackbar.dismiss();
 				filterAndSort();
 			} else {
