@@ -74,7 +74,7 @@ public enum Category {
 
   /**
    * The small subtitle of a game row: for ranked lists the rank with the publisher, for example
-   * "#3 · Nintendo", else the publisher. A game without a rank (0) shows the publisher alone.
+   * "#3 · Lumen Forge", else the publisher. A game without a rank (0) shows the publisher alone.
    */
   public String getPublisherLine(final GameResponse game) {
     final String publisher = Strings.nullToEmpty(game.getDetails().getPublisher());
