@@ -1,0 +1,184 @@
+package net.lanvidor.eshop.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import net.lanvidor.eshop.Application;
+import net.lanvidor.eshop.R;
+import net.lanvidor.eshop.StubApiTest;
+import net.lanvidor.eshop.model.Category;
+import net.lanvidor.eshop.model.Country;
+import net.lanvidor.eshop.model.GameMarker;
+import net.lanvidor.eshop.service.SettingsService;
+import net.lanvidor.widgets.NavHostViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest extends StubApiTest {
+
+    /** J2: the sections with their headers and rows, pull to refresh fetches, "show more" opens the tab. */
+    @Test
+    public void showsCategoriesRefreshesAndOpensTab() throws Exception {
+        final MainActivity activity = start();
+        final RecyclerView list = list(activity);
+        assertEquals(List.of("On sale", "Games discounted right now"), row(list, 0));
+        assertTrue(row(list, 1).containsAll(List.of("Pixel Harbor", "Tidewater Games", "$12.49")));
+        assertEquals(List.of("Show more"), row(list, 6));
+        assertEquals(List.of("Top free", "The best rated free games"), row(list, list.getAdapter().getItemCount() - 4));
+
+        final long fetched = countriesFetched(activity);
+        refresh(home(activity).findViewById(R.id.swipe_layout));
+        await(() -> loaded(activity) && countriesFetched(activity) > fetched);
+
+        final int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        await(() -> list.findViewHolderForAdapterPosition(last) != null);
+        list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.button).performClick();
+        await(() -> ((NavHostViewPager) activity.findViewById(R.id.pager)).getCurrentItem() == 7);
+        assertEquals("Top free", activity.getSupportActionBar().getTitle().toString());
+    }
+
+    /** J14: games newer than the stored marker are tagged "new"; visiting the tab stores its newest game as marker. */
+    @Test
+    public void tagsGamesNewerThanStoredMarker() {
+        final SettingsService settings = new SettingsService((Application) RuntimeEnvironment.getApplication());
+        final GameMarker stored = new GameMarker();
+        stored.setCurrent(new GameMarker.Marker(System.currentTimeMillis() / 1000L - 3 * 86_400L, "old"));
+        settings.setMarker(Category.ON_SALE, country("us"), stored);
+
+        final MainActivity activity = start();
+        // on sale, newest sale first: Pixel Harbor (1 day) and Skyward Lanterns (2 days) are newer than 3 days
+        for (int i = 1; i <= 5; i++) {
+            assertEquals(row(list(activity), i).toString(), i <= 2, row(list(activity), i).contains("NEW"));
+        }
+
+        ((NavHostViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        await(() -> "70010000001002".equals(settings.getMarker(Category.ON_SALE, country("us")).getCurrent().getId()));
+        assertEquals("old", settings.getMarker(Category.ON_SALE, country("us")).getPrevious().getId());
+        assertNull(settings.getMarker(Category.ON_SALE, country("de")).getCurrent());
+    }
+
+    /** J15: without the stand-in, a new start and a forced refresh show the stored data. */
+    @Test
+    public void showsStoredDataWithoutServer() throws Exception {
+        start();
+        server.stop();
+        try {
+            final MainActivity activity = start();
+            final SwipeRefreshLayout swipe = home(activity).findViewById(R.id.swipe_layout);
+            refresh(swipe);
+            await(() -> loaded(activity) && !swipe.isRefreshing());
+            assertFalse(texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Loading failed"));
+        } finally {
+            restartServer();
+        }
+    }
+
+    /** J15: with nothing stored and no stand-in, the error snackbar shows. */
+    @Test
+    public void showsErrorWhenNothingStored() throws Exception {
+        server.stop();
+        try {
+            final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            await(() -> texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Loading failed"));
+        } finally {
+            restartServer();
+        }
+    }
+
+    private static void restartServer() throws Exception {
+        server.start(0);
+        System.setProperty("eshop.api.url", server.getUrl());
+    }
+
+    static Country country(final String code) {
+        final Country country = new Country();
+        country.setCode(code);
+        return country;
+    }
+
+    static MainActivity start() {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> loaded(activity));
+        return activity;
+    }
+
+    static View home(final MainActivity activity) {
+        for (final Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no home");
+    }
+
+    static RecyclerView list(final MainActivity activity) {
+        return home(activity).findViewById(R.id.recycler_games);
+    }
+
+    /** The home overview shows all seven sections, the last one closed by its button. */
+    static boolean loaded(final MainActivity activity) {
+        final RecyclerView.Adapter<?> adapter = list(activity).getAdapter();
+        int headers = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            headers += adapter.getItemViewType(i) == GamesAdapter.TYPE_CATEGORY ? 1 : 0;
+        }
+        return headers == 7 && adapter.getItemViewType(adapter.getItemCount() - 1) == GamesAdapter.TYPE_SHOW_MORE;
+    }
+
+    /** The visible texts of the row at the position, as the adapter binds them. */
+    @SuppressWarnings("unchecked")
+    static List<String> row(final RecyclerView list, final int position) {
+        final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        final RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return texts(holder.itemView, new ArrayList<>());
+    }
+
+    static List<String> texts(final View view, final List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return texts;
+    }
+
+    /** Pulls to refresh: runs the swipe layout's refresh listener. */
+    static void refresh(final SwipeRefreshLayout swipe) throws Exception {
+        final java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    private static long countriesFetched(final MainActivity activity) {
+        final MainViewModel model = new ViewModelProvider(activity).get(MainViewModel.class);
+        return CompletableFuture.supplyAsync(
+                () -> model.appDatabase.timestampDao().getValue("countries", "all")).join();
+    }
+}
