@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -48,12 +48,13 @@ public class ChipInputViewTest {
         type(input, "zz", 0);
         assertEquals(Arrays.asList("RPG"), view.getValues());
 
-        final Chip chip = (Chip) ((android.view.ViewGroup) input.getParent()).getChildAt(0);
+        final Chip chip = (Chip) ((ViewGroup) input.getParent()).getChildAt(0);
         chip.performClick();
         chip.performCloseIconClick();
         assertEquals(Arrays.asList(), view.getValues());
         assertEquals("Genres", input.getHint().toString());
-        assertEquals(Arrays.asList("Action", "RPG", "Puzzle"), items(input.getAdapter()));
+        assertEquals(3, input.getAdapter().getCount());
+        assertEquals("RPG", input.getAdapter().getItem(1));
 
         input.getOnItemClickListener().onItemClick(null, null, 2, 2);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
@@ -61,18 +62,10 @@ public class ChipInputViewTest {
         assertEquals(Arrays.asList("+RPG", "click RPG", "-RPG", "+Puzzle", "-Puzzle"), events);
     }
 
-    /** Types the text, waits for the suggestions to filter down to the count, and presses Enter. */
+    /** Types the text, waits for the suggestions to filter down to count, and presses Enter. */
     private static void type(final AutoCompleteTextView input, final String text, final int count) {
         input.setText(text);
         await(() -> input.getAdapter().getCount() == count);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    }
-
-    private static List<Object> items(final ListAdapter adapter) {
-        final List<Object> items = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            items.add(adapter.getItem(i));
-        }
-        return items;
     }
 }

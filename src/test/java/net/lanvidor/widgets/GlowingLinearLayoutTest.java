@@ -47,14 +47,14 @@ public class GlowingLinearLayoutTest {
         for (final Runnable glow : new Runnable[] {view::glowLeft, view::glowTop, view::glowRight, view::glowBottom, view::glowLeft}) {
             glow.run();
             int frames = 0;
-            while (redraws(view, canvas)) {
+            while (redraws(view, canvas) && frames < 100) {
                 frames++;
             }
             assertTrue(frames > 10 && frames < 100);
         }
     }
 
-    /** Draws a frame of the window (as the platform does, skipping views that will not draw), lets 100 ms pass and tells whether it asked for another frame. */
+    /** Draws the window (which skips views that will not draw), lets 100 ms pass, tells if the view asked for a frame. */
     private static boolean redraws(final GlowingLinearLayout view, final Canvas canvas) {
         shadowOf(view).clearWasInvalidated();
         view.getRootView().draw(canvas);

@@ -24,9 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class NavHostViewPagerTest extends StubApiTest {
 
     /**
-     * J17: while swipe navigation is off (the filter drawer is open) a drag leaves the page to the
-     * page's content; once on, the same drag moves to the next tab, and each page's fragment
-     * holds its destination's default arguments.
+     * J17: while swipe navigation is off (filter drawer open) a drag is left to the page's content;
+     * once on, it moves to the next tab. Each page's fragment holds its destination's arguments.
      */
     @Test
     public void dragChangesPageOnlyWhileEnabled() {
@@ -45,17 +44,13 @@ public class NavHostViewPagerTest extends StubApiTest {
         assertEquals(100, args.getInt("limit"));
     }
 
-    /** A right-to-left finger drag across most of the pager. */
+    /** A right-to-left finger drag across the pager. */
     private static void drag(final NavHostViewPager pager) {
         final long down = SystemClock.uptimeMillis();
-        final int y = pager.getHeight() / 2;
-        final int[] xs = {pager.getWidth() - 10, pager.getWidth() - 40, pager.getWidth() / 2, 40, 10};
+        final int[] xs = {300, 280, 160, 40, 10};
         for (int i = 0; i < xs.length; i++) {
-            final int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            final MotionEvent event = MotionEvent.obtain(down, down + 20L * i, action, xs[i], y, 0);
-            pager.dispatchTouchEvent(event);
-            event.recycle();
+            final int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, action, xs[i], 200, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

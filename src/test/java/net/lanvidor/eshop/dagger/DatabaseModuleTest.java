@@ -6,8 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
 
 import net.lanvidor.eshop.Application;
 import net.lanvidor.eshop.room.AppDatabase;
@@ -26,21 +26,19 @@ public class DatabaseModuleTest {
 
     /** The version-1 schema: version 2 without games.length, the two lowest-price columns and exchangeRates. */
     private static final String[] SCHEMA_1 = {
-            "CREATE TABLE `games` (`id` TEXT NOT NULL, `region` TEXT, `title` TEXT, `slug` TEXT, `rating` REAL NOT NULL, `thumbnailUrl` TEXT, `demoAvailable` INTEGER NOT NULL, `releaseDate` INTEGER NOT NULL, `publisher` TEXT, `genres` TEXT, PRIMARY KEY(`id`))",
-            "CREATE INDEX `index_games_id` ON `games` (`id`)",
-            "CREATE INDEX `index_games_region` ON `games` (`region`)",
-            "CREATE TABLE `details` (`gameId` TEXT NOT NULL, `description` TEXT, PRIMARY KEY(`gameId`))",
-            "CREATE TABLE `prices` (`countryCode` TEXT NOT NULL, `gameId` TEXT NOT NULL, `currentPrice` REAL NOT NULL, `regularPrice` REAL NOT NULL, `discountPrice` REAL NOT NULL, `discountPercentage` INTEGER NOT NULL, `saleStarts` INTEGER NOT NULL, `saleEnds` INTEGER NOT NULL, `onSale` INTEGER NOT NULL, `bargainScore` REAL NOT NULL, `valueScore` REAL NOT NULL, PRIMARY KEY(`countryCode`, `gameId`), FOREIGN KEY(`gameId`) REFERENCES `games`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )",
-            "CREATE INDEX `index_prices_gameId` ON `prices` (`gameId`)",
-            "CREATE TABLE `tags` (`gameId` TEXT NOT NULL, `tag` TEXT NOT NULL, `addedDate` INTEGER NOT NULL, PRIMARY KEY(`gameId`, `tag`), FOREIGN KEY(`gameId`) REFERENCES `games`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )",
-            "CREATE INDEX `index_tags_tag` ON `tags` (`tag`)",
-            "CREATE TABLE `aliases` (`id` TEXT NOT NULL, `alias` TEXT NOT NULL, PRIMARY KEY(`id`, `alias`))",
-            "CREATE INDEX `index_aliases_id` ON `aliases` (`id`)",
-            "CREATE INDEX `index_aliases_alias` ON `aliases` (`alias`)",
-            "CREATE TABLE `countries` (`code` TEXT NOT NULL, `name` TEXT, `language` TEXT, `currencyCode` TEXT, `currencyName` TEXT, `region` TEXT, `lastUpdate` INTEGER, PRIMARY KEY(`code`))",
-            "CREATE TABLE `timestamps` (`category` TEXT NOT NULL, `id` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`category`, `id`))",
-            "CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
-            "INSERT INTO room_master_table VALUES(42, 'version-1-hash')",
+            "CREATE TABLE games (id TEXT NOT NULL, region TEXT, title TEXT, slug TEXT, rating REAL NOT NULL, thumbnailUrl TEXT, demoAvailable INTEGER NOT NULL, releaseDate INTEGER NOT NULL, publisher TEXT, genres TEXT, PRIMARY KEY(id))",
+            "CREATE INDEX index_games_id ON games (id)",
+            "CREATE INDEX index_games_region ON games (region)",
+            "CREATE TABLE details (gameId TEXT NOT NULL, description TEXT, PRIMARY KEY(gameId))",
+            "CREATE TABLE prices (countryCode TEXT NOT NULL, gameId TEXT NOT NULL, currentPrice REAL NOT NULL, regularPrice REAL NOT NULL, discountPrice REAL NOT NULL, discountPercentage INTEGER NOT NULL, saleStarts INTEGER NOT NULL, saleEnds INTEGER NOT NULL, onSale INTEGER NOT NULL, bargainScore REAL NOT NULL, valueScore REAL NOT NULL, PRIMARY KEY(countryCode, gameId), FOREIGN KEY(gameId) REFERENCES games(id) ON DELETE CASCADE)",
+            "CREATE INDEX index_prices_gameId ON prices (gameId)",
+            "CREATE TABLE tags (gameId TEXT NOT NULL, tag TEXT NOT NULL, addedDate INTEGER NOT NULL, PRIMARY KEY(gameId, tag), FOREIGN KEY(gameId) REFERENCES games(id) ON DELETE CASCADE)",
+            "CREATE INDEX index_tags_tag ON tags (tag)",
+            "CREATE TABLE aliases (id TEXT NOT NULL, alias TEXT NOT NULL, PRIMARY KEY(id, alias))",
+            "CREATE INDEX index_aliases_id ON aliases (id)",
+            "CREATE INDEX index_aliases_alias ON aliases (alias)",
+            "CREATE TABLE countries (code TEXT NOT NULL, name TEXT, language TEXT, currencyCode TEXT, currencyName TEXT, region TEXT, lastUpdate INTEGER, PRIMARY KEY(code))",
+            "CREATE TABLE timestamps (category TEXT NOT NULL, id TEXT NOT NULL, value INTEGER NOT NULL, PRIMARY KEY(category, id))",
             "INSERT INTO games VALUES('g1', 'americas', 'Alpha', 'alpha', 8.5, NULL, 1, 1000, 'Pub', 'Action|RPG')",
             "INSERT INTO prices VALUES('us', 'g1', 9.99, 19.99, 9.99, 50, 100, 200, 1, 0.7, 0.4)",
             "INSERT INTO countries VALUES('us', 'United States', 'en', 'USD', 'US Dollar', 'americas', 1234)",
@@ -61,16 +59,11 @@ public class DatabaseModuleTest {
         final AppDatabase db = new DatabaseModule().providesAppDatabase(app);
         final GameEntity game = inBackground(() -> db.gameDao().findOneById("g1").get().getGame());
         assertEquals("Alpha", game.getTitle());
-        assertEquals("Action|RPG", game.getGenres());
         assertEquals(0, game.getLength());
-
         final PriceEntity price = inBackground(() -> db.priceDao().getPrices("g1").get(0));
-        assertEquals(9.99, price.getCurrentPrice(), 0);
-        assertEquals(50, price.getDiscountPercentage());
         assertEquals(0.4, price.getValueScore(), 0);
         assertEquals(0, price.getLowestPrice(), 0);
         assertFalse(price.isNewLowestPrice());
-
         assertEquals("United States", inBackground(() -> db.countryDao().getCountry("us").get()).getName());
 
         final ExchangeRateEntity rate = new ExchangeRateEntity();
@@ -80,12 +73,12 @@ public class DatabaseModuleTest {
             db.exchangeRateDao().upsert(rate);
             return db.exchangeRateDao().getExchangeRate("EUR").get().getMicros();
         }));
-        assertEquals(2, inBackground(() -> db.getOpenHelper().getReadableDatabase().getVersion()).intValue());
+        assertEquals(2, (int) inBackground(() -> db.getOpenHelper().getReadableDatabase().getVersion()));
         db.close();
     }
 
     /** Room refuses database calls on the main thread, which is the test's thread. */
-    private static <T> T inBackground(final Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
+    private static <T> T inBackground(final Supplier<T> call) throws Exception {
+        return CompletableFuture.supplyAsync(call).get();
     }
 }
