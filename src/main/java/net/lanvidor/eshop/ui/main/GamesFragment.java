@@ -654,6 +654,10 @@ public class GamesFragment extends Fragment implements FilterableFragment {
 	}
 
 	private void resetFilter(final boolean resetText) {
+		// resetText is true only from reset(). The drawer's reset button and a country change keep
+		// the search text.
+		query.getCriteria().reset(resetText);
+
 		// Unchecking a switch fires its listener, which filters already
 		boolean unchanged = true;
 
@@ -671,10 +675,6 @@ public class GamesFragment extends Fragment implements FilterableFragment {
 
 		binding.genres.clear();
 		binding.publishers.clear();
-
-		// resetText is true only from reset(). The drawer's reset button and a country change keep
-		// the search text.
-		query.getCriteria().reset(resetText);
 
 		if (unchanged) {
 			filterAndSort();
