@@ -1,16 +1,12 @@
 package net.lanvidor.eshop;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import net.lanvidor.eshop.ui.main.GamesAdapter;
 import net.lanvidor.eshop.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -43,26 +39,9 @@ public class StartApp extends StubApiTest {
             return done;
         });
         System.out.println("== " + activity.getSupportActionBar().getTitle());
-        final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            final RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            final List<String> texts = new ArrayList<>();
-            collectTexts(holder.itemView, texts);
-            System.out.println((adapter.getItemViewType(i) == 2 ? "    " : "") + String.join(" | ", texts));
-        }
-    }
-
-    private static void collectTexts(final View view, final List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
+        final List<List<String>> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++) {
+            System.out.println((list.getAdapter().getItemViewType(i) == GamesAdapter.TYPE_GAME ? "    " : "") + String.join(" | ", rows.get(i)));
         }
     }
 }

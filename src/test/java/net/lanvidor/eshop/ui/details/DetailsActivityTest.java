@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -63,9 +62,7 @@ public class DetailsActivityTest extends StubApiTest {
         // pull to refresh fetches the game again and shows the same rows once
         final long fetched = gameTimestamp(details);
         final SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_layout);
-        final java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        refresh(swipe);
         await(() -> !swipe.isRefreshing() && page(details).findViewById(R.id.linear_layout).isShown());
         assertTrue(gameTimestamp(details) > fetched);
         assertEquals(7, ((RecyclerView) page.findViewById(R.id.prices)).getAdapter().getItemCount());
@@ -130,32 +127,6 @@ public class DetailsActivityTest extends StubApiTest {
         return home;
     }
 
-    /** Each row's shown, non-empty texts, bound as the list binds them. */
-    public static List<List<String>> rows(final RecyclerView list) {
-        final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        final List<List<String>> result = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            final RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            final List<String> texts = new ArrayList<>();
-            collect(holder.itemView, texts);
-            result.add(texts);
-        }
-        return result;
-    }
-
-    private static void collect(final View view, final List<String> texts) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
-            final String text = ((TextView) view).getText().toString();
-            if (!text.isEmpty()) {
-                texts.add(text);
-            }
-        } else if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 
     /** The view of the shown (resumed) game page. */
     public static View page(final DetailsActivity details) {

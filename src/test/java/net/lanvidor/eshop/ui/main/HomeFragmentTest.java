@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
@@ -41,10 +38,10 @@ public class HomeFragmentTest extends StubApiTest {
     public void showsCategoriesRefreshesAndOpensTab() throws Exception {
         final MainActivity activity = start();
         final RecyclerView list = list(activity);
-        assertEquals(List.of("On sale", "Games discounted right now"), row(list, 0));
-        assertTrue(row(list, 1).containsAll(List.of("Pixel Harbor", "Tidewater Games", "$12.49")));
-        assertEquals(List.of("Show more"), row(list, 6));
-        assertEquals(List.of("Top free", "The best rated free games"), row(list, list.getAdapter().getItemCount() - 4));
+        assertEquals(List.of("On sale", "Games discounted right now"), rows(list).get(0));
+        assertTrue(rows(list).get(1).containsAll(List.of("Pixel Harbor", "Tidewater Games", "$12.49")));
+        assertEquals(List.of("Show more"), rows(list).get(6));
+        assertEquals(List.of("Top free", "The best rated free games"), rows(list).get(list.getAdapter().getItemCount() - 4));
 
         final long fetched = countriesFetched(activity);
         refresh(home(activity).findViewById(R.id.swipe_layout));
@@ -68,8 +65,9 @@ public class HomeFragmentTest extends StubApiTest {
 
         final MainActivity activity = start();
         // on sale, newest sale first: Pixel Harbor (1 day) and Skyward Lanterns (2 days) are newer than 3 days
+        final List<List<String>> rows = rows(list(activity));
         for (int i = 1; i <= 5; i++) {
-            assertEquals(row(list(activity), i).toString(), i <= 2, row(list(activity), i).contains("NEW"));
+            assertEquals(rows.get(i).toString(), i <= 2, rows.get(i).contains("NEW"));
         }
 
         ((NavHostViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
@@ -88,7 +86,7 @@ public class HomeFragmentTest extends StubApiTest {
             final SwipeRefreshLayout swipe = home(activity).findViewById(R.id.swipe_layout);
             refresh(swipe);
             await(() -> loaded(activity) && !swipe.isRefreshing());
-            assertFalse(texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Loading failed"));
+            assertFalse(texts(activity.getWindow().getDecorView()).contains("Loading failed"));
         } finally {
             restartServer();
         }
@@ -100,7 +98,7 @@ public class HomeFragmentTest extends StubApiTest {
         server.stop();
         try {
             final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            await(() -> texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Loading failed"));
+            await(() -> texts(activity.getWindow().getDecorView()).contains("Loading failed"));
         } finally {
             restartServer();
         }
@@ -146,35 +144,6 @@ public class HomeFragmentTest extends StubApiTest {
         return headers == 7 && adapter.getItemViewType(adapter.getItemCount() - 1) == GamesAdapter.TYPE_SHOW_MORE;
     }
 
-    /** The visible texts of the row at the position, as the adapter binds them. */
-    @SuppressWarnings("unchecked")
-    static List<String> row(final RecyclerView list, final int position) {
-        final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        final RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return texts(holder.itemView, new ArrayList<>());
-    }
-
-    static List<String> texts(final View view, final List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-        return texts;
-    }
-
-    /** Pulls to refresh: runs the swipe layout's refresh listener. */
-    static void refresh(final SwipeRefreshLayout swipe) throws Exception {
-        final java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
 
     private static long countriesFetched(final MainActivity activity) {
         final MainViewModel model = new ViewModelProvider(activity).get(MainViewModel.class);

@@ -2,9 +2,7 @@ package net.lanvidor.eshop.ui.main;
 
 import static net.lanvidor.eshop.ui.main.HomeFragmentTest.list;
 import static net.lanvidor.eshop.ui.main.HomeFragmentTest.loaded;
-import static net.lanvidor.eshop.ui.main.HomeFragmentTest.row;
 import static net.lanvidor.eshop.ui.main.HomeFragmentTest.start;
-import static net.lanvidor.eshop.ui.main.HomeFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbb20.CountryCodePicker;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.lanvidor.eshop.R;
@@ -48,12 +45,12 @@ public class MainActivityNavigationTest extends StubApiTest {
         final RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_countryDialog);
         assertEquals(5, countries.getAdapter().getItemCount());
         final View germany = countries.getChildAt(0);
-        assertEquals(List.of("Germany (DE)"), texts(germany, new ArrayList<>()));
+        assertEquals(List.of("Germany (DE)"), texts(germany));
         germany.performClick();
 
         final RecyclerView list = list(activity);
-        await(() -> loaded(activity) && String.join(" ", row(list, 1)).contains("€"));
-        assertTrue(row(list, 1).toString(), row(list, 1).containsAll(List.of("Pixel Harbor", "12,49\u00a0€")));
+        await(() -> loaded(activity) && String.join(" ", rows(list).get(1)).contains("€"));
+        assertTrue(rows(list).get(1).toString(), rows(list).get(1).containsAll(List.of("Pixel Harbor", "12,49\u00a0€")));
         assertEquals("de", activity.settingsService.getPreferredCountry());
     }
 

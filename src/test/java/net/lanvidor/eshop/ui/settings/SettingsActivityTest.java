@@ -2,7 +2,6 @@ package net.lanvidor.eshop.ui.settings;
 
 import static net.lanvidor.eshop.ui.details.DetailsActivityTest.openDetails;
 import static net.lanvidor.eshop.ui.details.DetailsActivityTest.page;
-import static net.lanvidor.eshop.ui.details.DetailsActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
