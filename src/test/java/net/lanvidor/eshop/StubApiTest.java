@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,9 +18,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.lanvidor.eshop.stub.StubApiServer;
+import net.lanvidor.eshop.ui.main.GamesAdapter;
+import net.lanvidor.eshop.ui.main.HomeFragment;
+import net.lanvidor.eshop.ui.main.MainActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Base of the tests that run the app: the stand-in price API on a free loopback port, with
@@ -56,6 +62,36 @@ public abstract class StubApiTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Starts MainActivity and waits until the home overview has loaded. */
+    public static ActivityController<MainActivity> startHome() {
+        final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> loaded(controller.get()));
+        return controller;
+    }
+
+    public static View home(final MainActivity activity) {
+        for (final Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no home");
+    }
+
+    public static RecyclerView list(final MainActivity activity) {
+        return home(activity).findViewById(R.id.recycler_games);
+    }
+
+    /** The home overview shows all seven sections, the last one closed by its button. */
+    public static boolean loaded(final MainActivity activity) {
+        final RecyclerView.Adapter<?> adapter = list(activity).getAdapter();
+        int headers = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            headers += adapter.getItemViewType(i) == GamesAdapter.TYPE_CATEGORY ? 1 : 0;
+        }
+        return headers == 7 && adapter.getItemViewType(adapter.getItemCount() - 1) == GamesAdapter.TYPE_SHOW_MORE;
     }
 
     /** The shown, non-empty texts of the view and its children, in layout order. */

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,13 +118,6 @@ public class DetailsActivityTest extends StubApiTest {
         return details;
     }
 
-    /** Starts MainActivity and waits until the home overview shows all its 43 rows. */
-    public static ActivityController<MainActivity> startHome() {
-        final ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        final RecyclerView list = home.get().findViewById(R.id.recycler_games);
-        await(() -> list.getAdapter().getItemCount() == 43);
-        return home;
-    }
 
 
     /** The view of the shown (resumed) game page. */

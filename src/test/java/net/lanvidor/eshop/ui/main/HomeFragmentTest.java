@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -36,7 +34,7 @@ public class HomeFragmentTest extends StubApiTest {
     /** J2: the sections with their headers and rows, pull to refresh fetches, "show more" opens the tab. */
     @Test
     public void showsCategoriesRefreshesAndOpensTab() throws Exception {
-        final MainActivity activity = start();
+        final MainActivity activity = startHome().get();
         final RecyclerView list = list(activity);
         assertEquals(List.of("On sale", "Games discounted right now"), rows(list).get(0));
         assertTrue(rows(list).get(1).containsAll(List.of("Pixel Harbor", "Tidewater Games", "$12.49")));
@@ -63,7 +61,7 @@ public class HomeFragmentTest extends StubApiTest {
         stored.setCurrent(new GameMarker.Marker(System.currentTimeMillis() / 1000L - 3 * 86_400L, "old"));
         settings.setMarker(Category.ON_SALE, country("us"), stored);
 
-        final MainActivity activity = start();
+        final MainActivity activity = startHome().get();
         // on sale, newest sale first: Pixel Harbor (1 day) and Skyward Lanterns (2 days) are newer than 3 days
         final List<List<String>> rows = rows(list(activity));
         for (int i = 1; i <= 5; i++) {
@@ -79,10 +77,10 @@ public class HomeFragmentTest extends StubApiTest {
     /** J15: without the stand-in, a new start and a forced refresh show the stored data. */
     @Test
     public void showsStoredDataWithoutServer() throws Exception {
-        start();
+        startHome().get();
         server.stop();
         try {
-            final MainActivity activity = start();
+            final MainActivity activity = startHome().get();
             final SwipeRefreshLayout swipe = home(activity).findViewById(R.id.swipe_layout);
             refresh(swipe);
             await(() -> loaded(activity) && !swipe.isRefreshing());
@@ -114,36 +112,6 @@ public class HomeFragmentTest extends StubApiTest {
         country.setCode(code);
         return country;
     }
-
-    static MainActivity start() {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> loaded(activity));
-        return activity;
-    }
-
-    static View home(final MainActivity activity) {
-        for (final Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no home");
-    }
-
-    static RecyclerView list(final MainActivity activity) {
-        return home(activity).findViewById(R.id.recycler_games);
-    }
-
-    /** The home overview shows all seven sections, the last one closed by its button. */
-    static boolean loaded(final MainActivity activity) {
-        final RecyclerView.Adapter<?> adapter = list(activity).getAdapter();
-        int headers = 0;
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            headers += adapter.getItemViewType(i) == GamesAdapter.TYPE_CATEGORY ? 1 : 0;
-        }
-        return headers == 7 && adapter.getItemViewType(adapter.getItemCount() - 1) == GamesAdapter.TYPE_SHOW_MORE;
-    }
-
 
     private static long countriesFetched(final MainActivity activity) {
         final MainViewModel model = new ViewModelProvider(activity).get(MainViewModel.class);

@@ -1,8 +1,5 @@
 package net.lanvidor.eshop.ui.main;
 
-import static net.lanvidor.eshop.ui.main.HomeFragmentTest.list;
-import static net.lanvidor.eshop.ui.main.HomeFragmentTest.loaded;
-import static net.lanvidor.eshop.ui.main.HomeFragmentTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +33,7 @@ public class MainActivityNavigationTest extends StubApiTest {
     @Test
     public void choosingCountrySavesItAndReloadsPrices() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("fr");
-        final MainActivity activity = start();
+        final MainActivity activity = startHome().get();
         final CountryCodePicker ccp = activity.findViewById(R.id.country);
         assertEquals("US", ccp.getSelectedCountryNameCode());
 

@@ -16,7 +16,6 @@ import java.util.List;
 import net.lanvidor.eshop.R;
 import net.lanvidor.eshop.StubApiTest;
 import net.lanvidor.eshop.ui.details.DetailsActivity;
-import net.lanvidor.eshop.ui.details.DetailsActivityTest;
 import net.lanvidor.eshop.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class SettingsActivityTest extends StubApiTest {
     /** J11: the settings list the rates' currencies; choosing EUR shows the home rows and the details in euros. */
     @Test
     public void chosenCurrencyConvertsListsAndDetails() {
-        final ActivityController<MainActivity> home = DetailsActivityTest.startHome();
+        final ActivityController<MainActivity> home = startHome();
         final MainActivity main = home.get();
         shadowOf(main).clickMenuItem(R.id.action_settings);
         final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
