@@ -16,6 +16,6 @@ public abstract class ExchangeRateDao extends BaseDao<ExchangeRateEntity> {
 		super("exchangeRates");
 	}
 	
-	@Query("SELECT * FROM exchangeRates WHERE code = :code")
+	@Query("SELECT * FROM exchangeRates WHERE currencyCode = :code")
 	public abstract Optional<ExchangeRateEntity> getExchangeRate(String code);
 }

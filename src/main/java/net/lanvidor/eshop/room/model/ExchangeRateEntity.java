@@ -25,7 +25,7 @@ public class ExchangeRateEntity {
 
     @NonNull
     @PrimaryKey
-    @ColumnInfo(name = "currency_code")
+    @ColumnInfo(name = "currencyCode")
     private String currencyCode;
 
     @ColumnInfo(name = "micros")

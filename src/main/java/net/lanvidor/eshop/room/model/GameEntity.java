@@ -32,7 +32,8 @@ import net.lanvidor.eshop.model.GameResponse;
 @Entity(tableName = GameEntity.TABLE_NAME)
 public class GameEntity {
     /**
-     * The id is the key that price, details and tag rows reference through their game_id columns.
+     * The id is the key that price, details and tag rows reference through their gameId (details:
+     * game_id) columns.
      */
     public static final String TABLE_NAME = "games";
 
@@ -142,7 +143,7 @@ public class GameEntity {
         @Embedded
         private GameEntity game;
 
-        @Relation(parentColumn = "id", entityColumn = "game_id")
+        @Relation(parentColumn = "id", entityColumn = "gameId")
         private List<PriceEntity> prices;
 
         /**
@@ -155,7 +156,7 @@ public class GameEntity {
                 projection = "description")
         private DetailsEntity details;
 
-        @Relation(parentColumn = "id", entityColumn = "game_id")
+        @Relation(parentColumn = "id", entityColumn = "gameId")
         private List<TagEntity> tags;
 
         public GameResponse toGameResponse() {
@@ -201,7 +202,7 @@ public class GameEntity {
         /**
          * With a single-object relation, Room fills in only one of the related price rows.
          */
-        @Relation(parentColumn = "id", entityColumn = "game_id")
+        @Relation(parentColumn = "id", entityColumn = "gameId")
         private PriceEntity price;
 
         /**

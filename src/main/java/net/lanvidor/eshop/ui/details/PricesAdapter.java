@@ -213,6 +213,8 @@ public class PricesAdapter extends RecyclerView.Adapter {
         } else {
             final String price = currencyFormatter.format(pd.getCurrentPrice(), pd.getCurrencyCode());
             binding.price.setText(price);
+            binding.altPrice.setText(currencyFormatter.format(altPd.getCurrentPrice(), altPd.getCurrencyCode()) + " (" +
+                    currencyFormatter.formatShort(altPd.getRegularPrice(), altPd.getCurrencyCode()) + ')');
         }
 
         // The sale end is treated as epoch seconds. The long literal keeps the product from
@@ -225,9 +227,6 @@ public class PricesAdapter extends RecyclerView.Adapter {
                 Html.FROM_HTML_MODE_LEGACY);
 
         holder.binding.regularPrice.setText("(" + currencyFormatter.formatShort(pd.getRegularPrice(), pd.getCurrencyCode()) + ")");
-        // This always overwrites altPrice, including the value set in the free branch above.
-        binding.altPrice.setText(currencyFormatter.format(altPd.getCurrentPrice(), altPd.getCurrencyCode()) + " (" +
-                currencyFormatter.formatShort(altPd.getRegularPrice(), altPd.getCurrencyCode()) + ')');
         binding.onSale1.setText(onSaleText);
 
     }

@@ -175,6 +175,10 @@ public class GamesAdapter extends RecyclerView.Adapter implements Filterable {
                 // holder is reused for other rows.
                 binding.getRoot().setOnClickListener(v -> {
                     final int position = holder.getAdapterPosition();
+                    // NO_POSITION while the row is being replaced, e.g. by new filter results.
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final GameResponse selected = data.get(position).getValue(GameResponse.class);
                     showDetails(parent.getContext(), selected);
                 });
@@ -185,6 +189,9 @@ public class GamesAdapter extends RecyclerView.Adapter implements Filterable {
                     @Override
                     public void onClick(final View v) {
                         final int position = holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         final GameResponse selected = data.get(position).getValue(GameResponse.class);
 
                         if (!selected.hasTag("wishlist")) {
@@ -211,6 +218,9 @@ public class GamesAdapter extends RecyclerView.Adapter implements Filterable {
 
                 binding.getRoot().setOnLongClickListener(v -> {
                     final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     final GameResponse selected = data.get(position).getValue(GameResponse.class);
                     final int menu;
 
@@ -592,8 +602,9 @@ public class GamesAdapter extends RecyclerView.Adapter implements Filterable {
                 }
 
                 if (add && criteria.getGenres() != null && !criteria.getGenres().isEmpty()) {
-                    // Passes if the game has at least one of the chosen genres.
-                    add = game.getDetails().getGenres().stream().anyMatch(g -> criteria.getGenres().contains(g));
+                    // Passes if the game has at least one of the chosen genres; one without
+                    // genres has none.
+                    add = game.getDetails().getGenres() != null && game.getDetails().getGenres().stream().anyMatch(g -> criteria.getGenres().contains(g));
                 }
 
                 if (add && criteria.getPublishers() != null && !criteria.getPublishers().isEmpty()) {

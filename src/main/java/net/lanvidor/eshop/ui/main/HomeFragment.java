@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -84,6 +85,9 @@ public class HomeFragment extends Fragment {
 
 	/** The time stamp when we last paused the activity (app). */
 	private long paused;
+
+	/** The running chain of category loads, stopped when the country changes. */
+	private Disposable loadingGames;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -222,27 +226,30 @@ public class HomeFragment extends Fragment {
 				// later country change. Later loads read the current value directly instead of
 				// adding more observers.
 				if (initialized.compareAndSet(false, true)) {
-					model.getSelectedCountry().observe(getViewLifecycleOwner(), country -> loadExchangeRates(countries, country));
+					model.getSelectedCountry().observe(getViewLifecycleOwner(), country -> loadExchangeRates(countries, country, AbstractFetcher.Mode.DEFAULT));
 
 				} else {
 					// Null while no country has been chosen. The observer registered on the first
 					// load then starts the rest once one is set.
 					Country country = model.getSelectedCountry().getValue();
 					if (country != null) {
-						loadExchangeRates(countries, country);
+						loadExchangeRates(countries, country, mode);
 					}
 				}
 			}
 		});
 	}
 
-	private void loadExchangeRates(List<Country> countries, Country country) {
+	private void loadExchangeRates(List<Country> countries, Country country, AbstractFetcher.Mode fetchMode) {
 		this.currentCountry = country;
 		this.currency = settingsService.getSelectedCurrency(country.getCurrencyCode());
 		adapter.setCurrencyFormatter(new CurrencyFormatter(countries));
 		adapter.setCountry(country);
 		// Cleared here too, because a country change reaches this method without going through
-		// loadData.
+		// loadData. A chain still loading the previous country's categories is stopped first.
+		if (loadingGames != null) {
+			loadingGames.dispose();
+		}
 		clearData();
 
 		model.getExchangeRates(countries).observe(getViewLifecycleOwner(), rates -> {
@@ -257,26 +264,26 @@ public class HomeFragment extends Fragment {
 				// to the currency selected for it in settings.
 				CurrencyConverterFactory.CurrencyConverter converter = new CurrencyConverterFactory(rates, "USD")
 						.create(country.getCurrencyCode(), currency);
-				loadGames(country, converter);
+				loadGames(country, converter, fetchMode);
 			}
 		});
 	}
 
-	private void loadGames(Country country, CurrencyConverterFactory.CurrencyConverter converter) {
+	private void loadGames(Country country, CurrencyConverterFactory.CurrencyConverter converter, AbstractFetcher.Mode fetchMode) {
 		// Sections appear in this order. Each Completable observes its data only when subscribed,
 		// so categories load one after another. The spinner and snackbar go away as soon as the
 		// first section is in. An error in any category skips all the ones after it.
-		addData(data, country, Category.ON_SALE, AbstractFetcher.Mode.DEFAULT, converter)
+		loadingGames = addData(data, country, Category.ON_SALE, fetchMode, converter)
 		.doOnComplete(() -> {
 			binding.swipeLayout.setRefreshing(false);
 			errorSnackbar.dismiss();
 		})
-		.andThen(addData(data, country, Category.TOP_BARGAINS, AbstractFetcher.Mode.DEFAULT, converter))
-		.andThen(addData(data, country, Category.BEST_VALUE, AbstractFetcher.Mode.DEFAULT, converter))
-		.andThen(addData(data, country, Category.LATEST_RELEASES, AbstractFetcher.Mode.DEFAULT, converter))
-		.andThen(addData(data, country, Category.UPCOMING, AbstractFetcher.Mode.DEFAULT, converter))
-		.andThen(addData(data, country, Category.TOP_RATED, AbstractFetcher.Mode.DEFAULT, converter))
-		.andThen(addData(data, country, Category.TOP_FREE, AbstractFetcher.Mode.DEFAULT, converter))
+		.andThen(addData(data, country, Category.TOP_BARGAINS, fetchMode, converter))
+		.andThen(addData(data, country, Category.BEST_VALUE, fetchMode, converter))
+		.andThen(addData(data, country, Category.LATEST_RELEASES, fetchMode, converter))
+		.andThen(addData(data, country, Category.UPCOMING, fetchMode, converter))
+		.andThen(addData(data, country, Category.TOP_RATED, fetchMode, converter))
+		.andThen(addData(data, country, Category.TOP_FREE, fetchMode, converter))
 		.subscribeOn(AndroidSchedulers.mainThread())
 		.subscribe(
 				() -> {
@@ -293,6 +300,10 @@ public class HomeFragment extends Fragment {
 	private Completable addData(List<RecyclerViewItem> data, Country country, Category category, AbstractFetcher.Mode fetchMode, CurrencyConverterFactory.CurrencyConverter converter) {
 		// New rows are always appended. oldSize marks where this category's rows begin.
 		return Completable.create(emitter -> model.getGamesOverview(country.getCode(), category, fetchMode).observe(getViewLifecycleOwner(), games -> {
+			// A stopped chain adds no rows.
+			if (emitter.isDisposed()) {
+				return;
+			}
 			int oldSize = data.size();
 
 			if (games == null) {

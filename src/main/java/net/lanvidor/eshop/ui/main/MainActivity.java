@@ -290,7 +290,9 @@ public class MainActivity extends AppCompatActivity {
 		});
 
 		this.settingsMenuItem = menu.findItem(R.id.action_settings);
+		this.settingsMenuItem.setVisible(this.filterableFragment == null);
 		this.aboutMenuItem = menu.findItem(R.id.action_about);
+		this.aboutMenuItem.setVisible(this.filterableFragment == null);
 		this.filterMenuItem = menu.findItem(R.id.action_filter);
 		this.filterMenuItem.setVisible(this.filterableFragment != null);
 		this.sortMenuItem = menu.findItem(R.id.action_sort);

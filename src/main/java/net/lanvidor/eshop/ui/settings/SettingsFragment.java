@@ -62,6 +62,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
 		model.getCountries().observe(getViewLifecycleOwner(), countries -> {
 			model.getExchangeRates(countries).observe(getViewLifecycleOwner(), exchangeRates -> {
+				// Each emission lists the currencies anew after the default entry.
+				entries.subList(1, entries.size()).clear();
+				entryValues.subList(1, entryValues.size()).clear();
 				if (exchangeRates != null) {
 					exchangeRates.stream()
 							.sorted(Comparator.comparing(ExchangeRate::getCurrencyCode))

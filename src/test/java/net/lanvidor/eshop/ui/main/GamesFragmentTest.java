@@ -2,6 +2,7 @@ package net.lanvidor.eshop.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
@@ -87,14 +88,21 @@ public class GamesFragmentTest extends StubApiTest {
                 "Garden Gnome Tactics", "Retro Bowl Blitz", "");
     }
 
-    /** J5: the toolbar search narrows the tab by title, ignoring case; clearing it restores the list. */
+    /**
+     * J5: the toolbar search narrows the tab by title, ignoring case; clearing it restores the list.
+     * A tap on a row that the results replace, before the list is laid out again, opens nothing.
+     */
     @Test
     public void searchFiltersByTitle() {
         open(8);
+        final android.view.View replaced = ((RecyclerView) view(R.id.recycler_games))
+                .findViewHolderForAdapterPosition(0).itemView;
         final SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
         search.setQuery("MAN", false);
         expect("Showing 2 of 11 games", "Moonlit Manor", "Puzzle Postman");
+        replaced.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         search.setQuery("", false);
         expect("Showing 11 of 11 games", ALL);
     }

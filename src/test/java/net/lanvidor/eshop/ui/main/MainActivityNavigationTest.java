@@ -51,6 +51,23 @@ public class MainActivityNavigationTest extends StubApiTest {
         assertEquals("de", activity.settingsService.getPreferredCountry());
     }
 
+    /** J3: a country chosen while the home sections still load replaces them with its own, once each. */
+    @Test
+    public void countryChosenWhileHomeLoadsReplacesItsSections() {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView list = list(activity);
+        // Germany is chosen as soon as the first section is in, so six more are still to come.
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(final int positionStart, final int itemCount) {
+                list.getAdapter().unregisterAdapterDataObserver(this);
+                ((CountryCodePicker) activity.findViewById(R.id.country)).setCountryForNameCode("DE");
+            }
+        });
+        await(() -> loaded(activity) && String.join(" ", rows(list).get(1)).contains("€"));
+        assertFalse(rows(list).toString(), rows(list).toString().contains("$"));
+    }
+
     /** J13: back returns to the previously visited tabs, at most 10 of them, then leaves. */
     @Test
     public void backWalksTabHistoryThenLeaves() {
