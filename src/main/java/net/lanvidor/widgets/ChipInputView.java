@@ -67,6 +67,12 @@ public class ChipInputView extends LinearLayout {
 
     private ChipClickListener chipClickListener;
 
+    /**
+     * Whether the input was already empty when Delete went down; key-down deletes a character
+     * first, so key-up alone cannot tell.
+     */
+    private boolean emptyOnDelete;
+
     public ChipInputView(Context context) {
         super(context, null);
         init(context);
@@ -121,9 +127,12 @@ public class ChipInputView extends LinearLayout {
             final String value = adapter.getItem(position);
             addChip(value);
         });
-        // Only key-up is handled. Enter picks the first filtered suggestion and is consumed even
-        // when there is none.
+        // Key-up is handled; key-down of Delete only notes whether the input is empty. Enter
+        // picks the first filtered suggestion and is consumed even when there is none.
         binding.input.setOnKeyListener((view, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
+                emptyOnDelete = binding.input.length() == 0;
+            }
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (adapter.getCount() > 0) {
@@ -135,7 +144,7 @@ public class ChipInputView extends LinearLayout {
                     // The root's children are the chips followed by the input as the last child,
                     // so the newest chip is at childCount - 2 and childCount > 1 means at least
                     // one chip exists.
-                    if (binding.input.length() == 0 && binding.getRoot().getChildCount() > 1) {
+                    if (emptyOnDelete && binding.getRoot().getChildCount() > 1) {
                         removeChip((Chip) binding.getRoot().getChildAt(
                                 binding.getRoot().getChildCount() - 2));
                     }
@@ -221,12 +230,14 @@ public class ChipInputView extends LinearLayout {
      * Deselects all choices in the chip field.
      */
     public void clear() {
-        // Chips go from the front, and their values are appended before one sort. No removed
-        // callbacks fire here.
+        // Chips go from the front, and their values not already available are appended before
+        // one sort. No removed callbacks fire here.
         while (binding.getRoot().getChildCount() > 1) {
             final Chip chip = (Chip) binding.getRoot().getChildAt(0);
             binding.getRoot().removeViewAt(0);
-            availableValues.add(chip.getText().toString());
+            if (!availableValues.contains(chip.getText().toString())) {
+                availableValues.add(chip.getText().toString());
+            }
         }
         sort();
         adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_dropdown_item_1line,

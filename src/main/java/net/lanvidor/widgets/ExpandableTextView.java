@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -51,6 +52,10 @@ public class ExpandableTextView extends androidx.appcompat.widget.AppCompatTextV
         } finally {
             a.recycle();
         }
+        // Text from the layout attributes went through setText while truncateLines was still 0.
+        if (truncateLines > 0 && !TextUtils.isEmpty(getText())) {
+            setText(getText());
+        }
     }
 
     /**
@@ -63,9 +68,21 @@ public class ExpandableTextView extends androidx.appcompat.widget.AppCompatTextV
     @Override
     public void setText(CharSequence text, BufferType type) {
         // The superclass constructor can call setText before truncateLines is read; it is still 0
-        // then, so the text passes through untruncated.
+        // then, so the text passes through here and the constructor sets it again.
         if (truncateLines <= 0) {
             super.setText(text, type);
+        } else if (getLayout() == null) {
+            // Not laid out yet, so getLineCount() would read 0. The text is set whole now and set
+            // again, once, after the next layout.
+            super.setText(text, type);
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    removeOnLayoutChangeListener(this);
+                    setText(getText(), type);
+                }
+            });
         } else {
             //pass the entire text
             setMaxLines(Integer.MAX_VALUE);

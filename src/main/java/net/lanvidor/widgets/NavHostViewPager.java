@@ -128,10 +128,19 @@ public class NavHostViewPager extends ViewPager implements NavHost {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // While disabled, swipes are not intercepted, so pages cannot be changed by dragging;
-        // children still receive touches.
+        // While disabled, swipes are neither intercepted here nor handled in onTouchEvent, so pages
+        // cannot be changed by dragging; children still receive touches.
         if (isEnabled()) {
             return super.onInterceptTouchEvent(ev);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (isEnabled()) {
+            return super.onTouchEvent(ev);
         } else {
             return false;
         }
@@ -228,10 +237,12 @@ public class NavHostViewPager extends ViewPager implements NavHost {
         public Bundle getBundle() {
             Bundle bundle = new Bundle();
             // Each argument's default value is written under its name using the argument's own
-            // NavType.
+            // NavType. Arguments without a default value are left out.
             getArguments().forEach((argumentName, argument) -> {
-                NavType argType = argument.getType();
-                argType.put(bundle, argumentName, argument.getDefaultValue());
+                if (argument.isDefaultValuePresent()) {
+                    NavType argType = argument.getType();
+                    argType.put(bundle, argumentName, argument.getDefaultValue());
+                }
             });
             return bundle;
         }

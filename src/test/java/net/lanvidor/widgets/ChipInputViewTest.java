@@ -27,7 +27,8 @@ public class ChipInputViewTest {
     /**
      * J17: typing and Enter adds the first matching value as a chip (nothing when none matches),
      * the chip calls the click listener, its close icon or Delete removes it and returns the
-     * value to the suggestions in their order; the listeners hear each change.
+     * value to the suggestions in their order (Delete only once the input was already empty); the
+     * listeners hear each change.
      */
     @Test
     public void addsAndRemovesChipsFromAvailableValues() {
@@ -57,7 +58,11 @@ public class ChipInputViewTest {
         assertEquals("RPG", input.getAdapter().getItem(1));
 
         input.getOnItemClickListener().onItemClick(null, null, 2, 2);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        input.setText("a");
+        input.setSelection(1);
+        delete(input);
+        assertEquals(Arrays.asList("Puzzle"), view.getValues());
+        delete(input);
         assertEquals(Arrays.asList(), view.getValues());
         assertEquals(Arrays.asList("+RPG", "click RPG", "-RPG", "+Puzzle", "-Puzzle"), events);
     }
@@ -67,5 +72,11 @@ public class ChipInputViewTest {
         input.setText(text);
         await(() -> input.getAdapter().getCount() == count);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Presses Delete: key-down, then key-up. */
+    private static void delete(final AutoCompleteTextView input) {
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
     }
 }

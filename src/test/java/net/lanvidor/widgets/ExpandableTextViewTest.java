@@ -2,10 +2,12 @@ package net.lanvidor.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,5 +43,27 @@ public class ExpandableTextViewTest {
         view.setText("one\ntwo");
         assertEquals(Integer.MAX_VALUE, view.getMaxLines());
         assertFalse(view.hasOnClickListeners());
+    }
+
+    /** Text set before the first layout, in code or as a layout attribute, is truncated once laid out. */
+    @Test
+    public void truncatesTextSetBeforeLayout() {
+        final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final ExpandableTextView view = new ExpandableTextView(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.truncateLines, "2").build());
+        view.setText("one\ntwo\nthree\nfour\nfive");
+        final ExpandableTextView fromAttributes = new ExpandableTextView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.truncateLines, "2").addAttribute(android.R.attr.text, "one\ntwo\nthree").build());
+        final LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(view);
+        root.addView(fromAttributes);
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, view.getMaxLines());
+        assertTrue(view.hasOnClickListeners());
+        assertEquals(2, fromAttributes.getMaxLines());
+        assertTrue(fromAttributes.hasOnClickListeners());
     }
 }
