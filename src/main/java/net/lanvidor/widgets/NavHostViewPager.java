@@ -89,13 +89,13 @@ public class NavHostViewPager extends ViewPager implements NavHost {
      * one set in the constructor of this class.
      *
      * @param activity Fragment activity that holds this control.
-     * @param menu     Navigation menu used to determine what fragments to display. The item order in
-     *                 this menu determines what ViewPager entry gets displayed. All items in the
-     *                 menu should be marked as "checkable".
+     * @param navigationView Navigation view whose menu determines what fragments to display. The
+     *                       item order in this menu determines what ViewPager entry gets displayed.
+     *                       All items in the menu should be marked as "checkable".
      */
-    public void setUpNavigation(FragmentActivity activity, NavigationView menu) {
+    public void setUpNavigation(FragmentActivity activity, NavigationView navigationView) {
         this.activity = activity;
-        this.menu = menu.getMenu();
+        this.menu = navigationView.getMenu();
         this.adapter = new Adapter(this.activity, this.navController, this.menu);
         this.adapter.setPrimaryChangedListener(primaryChangedListener);
         setAdapter(adapter);

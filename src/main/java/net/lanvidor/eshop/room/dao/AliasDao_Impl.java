@@ -160,13 +160,13 @@ public final class AliasDao_Impl extends AliasDao {
   }
 
   @Override
-  public List<Long> tryInsert(final List<AliasEntity> entity) {
+  public List<Long> tryInsert(final List<AliasEntity> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Ids come back in input order, with -1 for each ignored row. upsert pairs them with
       // entities by index.
-      List<Long> _result = __insertionAdapterOfAliasEntity_1.insertAndReturnIdsList(entity);
+      List<Long> _result = __insertionAdapterOfAliasEntity_1.insertAndReturnIdsList(entities);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -187,11 +187,11 @@ public final class AliasDao_Impl extends AliasDao {
   }
 
   @Override
-  public void delete(final List<AliasEntity> entity) {
+  public void delete(final List<AliasEntity> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfAliasEntity.handleMultiple(entity);
+      __deletionAdapterOfAliasEntity.handleMultiple(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -211,11 +211,11 @@ public final class AliasDao_Impl extends AliasDao {
   }
 
   @Override
-  public void update(final List<AliasEntity> entity) {
+  public void update(final List<AliasEntity> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfAliasEntity.handleMultiple(entity);
+      __updateAdapterOfAliasEntity.handleMultiple(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -236,10 +236,10 @@ public final class AliasDao_Impl extends AliasDao {
   }
 
   @Override
-  public void upsert(final List<AliasEntity> entity) {
+  public void upsert(final List<AliasEntity> entities) {
     __db.beginTransaction();
     try {
-      super.upsert(entity);
+      super.upsert(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

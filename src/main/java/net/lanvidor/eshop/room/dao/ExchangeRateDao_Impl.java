@@ -143,11 +143,11 @@ public final class ExchangeRateDao_Impl extends ExchangeRateDao {
    * Returns one id per input entity, in input order, with -1 for each skipped entity.
    */
   @Override
-  public List<Long> tryInsert(final List<ExchangeRateEntity> item) {
+  public List<Long> tryInsert(final List<ExchangeRateEntity> items) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfExchangeRateEntity_1.insertAndReturnIdsList(item);
+      List<Long> _result = __insertionAdapterOfExchangeRateEntity_1.insertAndReturnIdsList(items);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -171,11 +171,11 @@ public final class ExchangeRateDao_Impl extends ExchangeRateDao {
   }
 
   @Override
-  public void delete(final List<ExchangeRateEntity> item) {
+  public void delete(final List<ExchangeRateEntity> items) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfExchangeRateEntity.handleMultiple(item);
+      __deletionAdapterOfExchangeRateEntity.handleMultiple(items);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -195,11 +195,11 @@ public final class ExchangeRateDao_Impl extends ExchangeRateDao {
   }
 
   @Override
-  public void update(final List<ExchangeRateEntity> item) {
+  public void update(final List<ExchangeRateEntity> items) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfExchangeRateEntity.handleMultiple(item);
+      __updateAdapterOfExchangeRateEntity.handleMultiple(items);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -475,11 +475,11 @@ public final class GameDao_Impl extends GameDao {
             _tmpPricesCollection_1 = new ArrayList<PriceEntity>();
           }
           // Details stays null when no details row exists for the id.
-          DetailsEntity _tmpDetailsCollection = null;
+          DetailsEntity _tmpDetails = null;
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final String _tmpKey_2;
             _tmpKey_2 = _cursor.getString(_cursorIndexOfId);
-            _tmpDetailsCollection = _collectionDetails.get(_tmpKey_2);
+            _tmpDetails = _collectionDetails.get(_tmpKey_2);
           }
           ArrayList<TagEntity> _tmpTagsCollection = null;
           final String _tmpKey_3;
@@ -493,7 +493,7 @@ public final class GameDao_Impl extends GameDao {
           final GameEntity.Full _tmpFull = new GameEntity.Full();
           _tmpFull.setGame(_tmpGame);
           _tmpFull.setPrices(_tmpPricesCollection_1);
-          _tmpFull.setDetails(_tmpDetailsCollection);
+          _tmpFull.setDetails(_tmpDetails);
           _tmpFull.setTags(_tmpTagsCollection);
           // _tmpFull is always non-null, so the Optional is empty only when no row matched.
           _result = Optional.ofNullable(_tmpFull);

@@ -191,12 +191,12 @@ public final class PriceDao_Impl extends PriceDao {
   }
 
   @Override
-  public void insert(final PriceEntity prices) {
+  public void insert(final PriceEntity entity) {
     // Blocking call; it must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPriceEntity.insert(prices);
+      __insertionAdapterOfPriceEntity.insert(entity);
       // Reached only if the insert did not throw; without this call endTransaction discards the
       // write.
       __db.setTransactionSuccessful();
@@ -236,12 +236,12 @@ public final class PriceDao_Impl extends PriceDao {
   }
 
   @Override
-  public void delete(final PriceEntity prices) {
+  public void delete(final PriceEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // An entity matching no row is not an error; the affected-row count is not returned.
-      __deletionAdapterOfPriceEntity.handle(prices);
+      __deletionAdapterOfPriceEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -262,12 +262,12 @@ public final class PriceDao_Impl extends PriceDao {
   }
 
   @Override
-  public void update(final PriceEntity prices) {
+  public void update(final PriceEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // A key no row holds updates nothing and raises no error.
-      __updateAdapterOfPriceEntity.handle(prices);
+      __updateAdapterOfPriceEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -289,12 +289,12 @@ public final class PriceDao_Impl extends PriceDao {
   }
 
   @Override
-  public void upsert(final PriceEntity prices) {
+  public void upsert(final PriceEntity entity) {
     // Runs the base-class upsert inside one transaction, so its statements commit together or not
     // at all.
     __db.beginTransaction();
     try {
-      super.upsert(prices);
+      super.upsert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

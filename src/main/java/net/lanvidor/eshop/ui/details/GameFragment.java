@@ -201,18 +201,18 @@ public class GameFragment extends Fragment {
 
                                 // The copy is taken before converter.apply(details), so it keeps
                                 // the prices as they were.
-                                PriceDetails converted = new PriceDetails();
-                                converted.setCurrencyCode(converter.getFrom());
-                                converted.setCurrentPrice(details.getCurrentPrice());
-                                converted.setRegularPrice(details.getRegularPrice());
+                                PriceDetails original = new PriceDetails();
+                                original.setCurrencyCode(converter.getFrom());
+                                original.setCurrentPrice(details.getCurrentPrice());
+                                original.setRegularPrice(details.getRegularPrice());
 
                                 converter.apply(details);
                                 // The home country row goes above the header, and the match
                                 // ignores case, so "us" matches "US".
                                 if (details.getCountry().equalsIgnoreCase(countryCode)) {
-                                    data.add(PricesAdapter.PricePair.of(details, converted));
+                                    data.add(PricesAdapter.PricePair.of(details, original));
                                 } else {
-                                    otherPrices.add(PricesAdapter.PricePair.of(details, converted));
+                                    otherPrices.add(PricesAdapter.PricePair.of(details, original));
                                 }
                             }
                         }

@@ -110,25 +110,25 @@ public class PricesAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 
-        // layoutIdForListItem and valuable stay null for headers, so the long-click block below is
+        // itemRoot and priceView stay null for headers, so the long-click block below is
         // skipped for them.
-        View layoutIdForListItem = null;
-        View valuable = null;
+        View itemRoot = null;
+        View priceView = null;
         RecyclerView.ViewHolder vh;
 
         switch (viewType) {
 
         case TYPE_PRICE_SALE:
             final DetailsPriceSaleLayoutBinding bs = DetailsPriceSaleLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            layoutIdForListItem = bs.getRoot();
-            valuable = bs.price;
+            itemRoot = bs.getRoot();
+            priceView = bs.price;
             vh = new PriceSaleViewHolder(bs);
             break;
 
         case TYPE_PRICE:
             final DetailsPriceLayoutBinding b = DetailsPriceLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            layoutIdForListItem = b.getRoot();
-            valuable = b.price;
+            itemRoot = b.getRoot();
+            priceView = b.price;
             vh = new PriceViewHolder(b);
             break;
 
@@ -140,14 +140,14 @@ public class PricesAdapter extends RecyclerView.Adapter {
         }
 
         // only price rows get the long-click popup, anchored on the price
-        if (layoutIdForListItem != null && valuable != null) {
+        if (itemRoot != null && priceView != null) {
             // Tapping does nothing on a price row. Setting the long-click listener makes the row
             // long-clickable, so only the long-press popup stays active.
-            layoutIdForListItem.setClickable(false);
-            // Final copies are captured by the lambdas because valuable is reassigned above.
+            itemRoot.setClickable(false);
+            // Final copies are captured by the lambdas because priceView is reassigned above.
             final RecyclerView.ViewHolder boundHolder = vh;
-            final View anchor = valuable;
-            layoutIdForListItem.setOnLongClickListener(v -> {
+            final View anchor = priceView;
+            itemRoot.setOnLongClickListener(v -> {
                 // Only the latest popup is kept, so dismiss() can close that one alone.
                 popUpMenu = Widgets.createPopUpMenu(parent.getContext(), anchor, R.menu.details_price_popup, itemId -> {
 

@@ -629,10 +629,10 @@ public class GamesAdapter extends RecyclerView.Adapter implements Filterable {
      */
     private List<RecyclerViewItem> sort(final List<RecyclerViewItem> filtered, final List<Sort> sortBy) {
         if (sortBy != null && !sortBy.isEmpty()) {
-            filtered.sort((obj1, obj2) -> {
-                final GameResponse g1 = obj1.getValue(GameResponse.class);
+            filtered.sort((item1, item2) -> {
+                final GameResponse g1 = item1.getValue(GameResponse.class);
                 final PriceDetails d1 = g1.getPrices().get(0);
-                final GameResponse g2 = obj2.getValue(GameResponse.class);
+                final GameResponse g2 = item2.getValue(GameResponse.class);
                 final PriceDetails d2 = g2.getPrices().get(0);
                 int result = 0;
 

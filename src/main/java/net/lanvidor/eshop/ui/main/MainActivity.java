@@ -358,20 +358,20 @@ public class MainActivity extends AppCompatActivity {
 			}
 
 			// restrict the picker to the loaded countries, sorted by name
-			List<String> mastercountries = countries.stream()
+			List<String> masterCountryCodes = countries.stream()
 					.sorted(Comparator.comparing(Country::getName))
 					.map(Country::getCode)
 					.collect(Collectors.toList());
 			// The picker takes its allowed countries as one comma-separated list of codes.
-			ccp.setCustomMasterCountries(Joiner.on(",").join(mastercountries));
+			ccp.setCustomMasterCountries(Joiner.on(",").join(masterCountryCodes));
 
 			// check that we are not already using this country
-			String currentCountry = Optional.ofNullable(model.getSelectedCountry().getValue())
+			String currentCountryCode = Optional.ofNullable(model.getSelectedCountry().getValue())
 					.map(Country::getCode)
 					.orElse(null);
 			// Setting the picker runs its change listener, which sets the selected country and
 			// reloads the home data. It is skipped when that country is already selected.
-			if (!preferredCountry.get().getCode().equalsIgnoreCase(currentCountry)) {
+			if (!preferredCountry.get().getCode().equalsIgnoreCase(currentCountryCode)) {
 				ccp.setCountryForNameCode(preferredCountry.get().getCode().toUpperCase());
 			}
 		}
