@@ -93,15 +93,14 @@ public class ExpandableTextView extends androidx.appcompat.widget.AppCompatTextV
             //check number of lines to expand and if needed add trimming and expand feature
             lineCount = getLineCount();
             if (lineCount > truncateLines) {
-                ExpandableTextView.this.setMaxLines(truncateLines);
-                ExpandableTextView.this.setEllipsize(TextUtils.TruncateAt.END);
+                setMaxLines(truncateLines);
+                setEllipsize(TextUtils.TruncateAt.END);
                 // Each tap toggles. When expanded, it animates maxLines down to truncateLines,
                 // otherwise up to lineCount, over 100 ms. Example: truncateLines 3 and 10 lines go
                 // 3→10, then 10→3.
                 this.setOnClickListener(view -> {
-                    final int[] values = new int[1];
-                    values[0] = getMaxLines() > truncateLines ? truncateLines : lineCount;
-                    ObjectAnimator.ofInt(ExpandableTextView.this, "maxLines", values)
+                    ObjectAnimator.ofInt(ExpandableTextView.this, "maxLines",
+                                    getMaxLines() > truncateLines ? truncateLines : lineCount)
                             .setDuration(100).start();
                 });
             } else {

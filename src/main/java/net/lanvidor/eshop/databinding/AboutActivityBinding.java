@@ -91,13 +91,13 @@ public final class AboutActivityBinding implements ViewBinding {
     // lookups run in this order.
     missingId: {
       id = R.id.about_1;
-      TextView about1 = (TextView) rootView.findViewById(id);
+      TextView about1 = rootView.findViewById(id);
       if (about1 == null) {
         break missingId;
       }
 
       id = R.id.about_2;
-      TextView about2 = (TextView) rootView.findViewById(id);
+      TextView about2 = rootView.findViewById(id);
       if (about2 == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class AboutActivityBinding implements ViewBinding {
       ConstraintLayout aboutActivity = (ConstraintLayout) rootView;
 
       id = R.id.app_icon;
-      ImageView appIcon = (ImageView) rootView.findViewById(id);
+      ImageView appIcon = rootView.findViewById(id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      TextView appName = (TextView) rootView.findViewById(id);
+      TextView appName = rootView.findViewById(id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.app_version;
-      TextView appVersion = (TextView) rootView.findViewById(id);
+      TextView appVersion = rootView.findViewById(id);
       if (appVersion == null) {
         break missingId;
       }
 
       id = R.id.button_licenses;
-      Button buttonLicenses = (Button) rootView.findViewById(id);
+      Button buttonLicenses = rootView.findViewById(id);
       if (buttonLicenses == null) {
         break missingId;
       }
 
       id = R.id.commit;
-      TextView commit = (TextView) rootView.findViewById(id);
+      TextView commit = rootView.findViewById(id);
       if (commit == null) {
         break missingId;
       }

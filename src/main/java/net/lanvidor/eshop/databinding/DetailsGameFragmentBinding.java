@@ -130,61 +130,61 @@ public final class DetailsGameFragmentBinding implements ViewBinding {
       id = R.id.description;
       // The view with this id must be an ExpandableTextView or a subclass; a plain TextView passes
       // the null check but throws ClassCastException here.
-      ExpandableTextView description = (ExpandableTextView) rootView.findViewById(id);
+      ExpandableTextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.genres;
-      TextView genres = (TextView) rootView.findViewById(id);
+      TextView genres = rootView.findViewById(id);
       if (genres == null) {
         break missingId;
       }
 
       id = R.id.ic_length;
-      ImageView icLength = (ImageView) rootView.findViewById(id);
+      ImageView icLength = rootView.findViewById(id);
       if (icLength == null) {
         break missingId;
       }
 
       id = R.id.ic_release_date;
-      ImageView icReleaseDate = (ImageView) rootView.findViewById(id);
+      ImageView icReleaseDate = rootView.findViewById(id);
       if (icReleaseDate == null) {
         break missingId;
       }
 
       id = R.id.icons;
-      LinearLayoutCompat icons = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat icons = rootView.findViewById(id);
       if (icons == null) {
         break missingId;
       }
 
       id = R.id.length;
-      TextView length = (TextView) rootView.findViewById(id);
+      TextView length = rootView.findViewById(id);
       if (length == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.new_tag;
-      TextView newTag = (TextView) rootView.findViewById(id);
+      TextView newTag = rootView.findViewById(id);
       if (newTag == null) {
         break missingId;
       }
 
       id = R.id.prices;
-      RecyclerView prices = (RecyclerView) rootView.findViewById(id);
+      RecyclerView prices = rootView.findViewById(id);
       if (prices == null) {
         break missingId;
       }
 
       id = R.id.publisher;
-      TextView publisher = (TextView) rootView.findViewById(id);
+      TextView publisher = rootView.findViewById(id);
       if (publisher == null) {
         break missingId;
       }
@@ -192,13 +192,13 @@ public final class DetailsGameFragmentBinding implements ViewBinding {
       id = R.id.rating;
       // Same rule for RatingTextView: a wrong widget type causes a ClassCastException, not a
       // missing-view error.
-      RatingTextView rating = (RatingTextView) rootView.findViewById(id);
+      RatingTextView rating = rootView.findViewById(id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.release_date;
-      TextView releaseDate = (TextView) rootView.findViewById(id);
+      TextView releaseDate = rootView.findViewById(id);
       if (releaseDate == null) {
         break missingId;
       }
@@ -208,13 +208,13 @@ public final class DetailsGameFragmentBinding implements ViewBinding {
       SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.thumbnail;
-      ImageView thumbnail = (ImageView) rootView.findViewById(id);
+      ImageView thumbnail = rootView.findViewById(id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class DetailsPriceLayoutBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.alt_price;
-      TextView altPrice = (TextView) rootView.findViewById(id);
+      TextView altPrice = rootView.findViewById(id);
       if (altPrice == null) {
         break missingId;
       }
 
       id = R.id.flag;
-      ImageView flag = (ImageView) rootView.findViewById(id);
+      ImageView flag = rootView.findViewById(id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) rootView.findViewById(id);
+      TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }

@@ -77,31 +77,31 @@ public final class DetailsPriceSaleLayoutBinding implements ViewBinding {
     // missing view is the one reported.
     missingId: {
       id = R.id.alt_price;
-      TextView altPrice = (TextView) rootView.findViewById(id);
+      TextView altPrice = rootView.findViewById(id);
       if (altPrice == null) {
         break missingId;
       }
 
       id = R.id.flag;
-      ImageView flag = (ImageView) rootView.findViewById(id);
+      ImageView flag = rootView.findViewById(id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.on_sale_1;
-      TextView onSale1 = (TextView) rootView.findViewById(id);
+      TextView onSale1 = rootView.findViewById(id);
       if (onSale1 == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) rootView.findViewById(id);
+      TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.regular_price;
-      TextView regularPrice = (TextView) rootView.findViewById(id);
+      TextView regularPrice = rootView.findViewById(id);
       if (regularPrice == null) {
         break missingId;
       }

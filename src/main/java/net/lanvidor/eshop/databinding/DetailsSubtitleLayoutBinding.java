@@ -56,7 +56,7 @@ public final class DetailsSubtitleLayoutBinding implements ViewBinding {
     // There is only one lookup, so a break always reports R.id.subtitle.
     missingId: {
       id = R.id.subtitle;
-      TextView subtitle = (TextView) rootView.findViewById(id);
+      TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }

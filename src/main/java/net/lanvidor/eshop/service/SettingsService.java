@@ -108,11 +108,10 @@ public class SettingsService {
     @NonNull
     public GameMarker getMarker(@NonNull final Category category,
                                 @NonNull final Country country) {
-        final String defaultValue = null;
         final String input = getPreferences().getString(
                 PREF_MARKER_PREFIX + ":" +
                         category.name().toLowerCase() + ":" + country.getCode().toLowerCase(),
-                defaultValue);
+                null);
         // A missing marker gives a fresh GameMarker, so the result is never null.
         if (input == null) {
             return new GameMarker();

@@ -269,7 +269,7 @@ public class GameFragment extends Fragment {
         binding.releaseDate.setText(Formatters.printMediumDate(game.getDetails().getReleaseDate() * 1000L));
 
         if (game.getDetails().getLength() > 0) {
-            binding.length.setText(getString(R.string.txt_hours, (Integer) game.getDetails().getLength()));
+            binding.length.setText(getString(R.string.txt_hours, game.getDetails().getLength()));
             binding.icLength.setVisibility(View.VISIBLE);
             binding.length.setVisibility(View.VISIBLE);
         } else {

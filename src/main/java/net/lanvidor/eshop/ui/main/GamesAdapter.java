@@ -389,10 +389,8 @@ public class GamesAdapter extends RecyclerView.Adapter implements Filterable {
             holder.binding.genres.setVisibility(View.GONE);
         }
 
-        // The release date is in seconds. It is cast to long before multiplying by 1000 so the
-        // product cannot overflow int. For example, 1,600,000,000 s becomes 1,600,000,000,000 ms,
-        // far above 2,147,483,647.
-        holder.binding.releaseDate.setText(Formatters.printMediumDate((long) gameResponse.getDetails().getReleaseDate() * 1000));
+        // The release date is in seconds.
+        holder.binding.releaseDate.setText(Formatters.printMediumDate(gameResponse.getDetails().getReleaseDate() * 1000));
 
         if (gameResponse.getDetails().getLength() > 0) {
             holder.binding.length.setText(context.getString(R.string.txt_hours, gameResponse.getDetails().getLength()));
@@ -418,7 +416,7 @@ public class GamesAdapter extends RecyclerView.Adapter implements Filterable {
             Spanned saleEndsHtmlText = Html.fromHtml(context.getString(
                     R.string.txt_off,
                     priceDetails.getDiscountPercentage(),
-                    Formatters.printMediumDate((long) priceDetails.getSaleEnds() * 1000)), 0);
+                    Formatters.printMediumDate(priceDetails.getSaleEnds() * 1000)), 0);
 
             holder.binding.onSale1.setText(saleEndsHtmlText);
             holder.binding.onSale1.setVisibility(View.VISIBLE);

@@ -32,10 +32,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
 	@Override
 	public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-		final var prefs = getPreferenceManager();
 		// Values are read from and written to the file with this name. Renaming it points the
 		// screen at a different file, so saved choices would no longer show.
-		prefs.setSharedPreferencesName("ui.activity.MainActivity");
+		getPreferenceManager().setSharedPreferencesName("ui.activity.MainActivity");
 		setPreferencesFromResource(R.xml.settings, rootKey);
 	}
 
@@ -85,8 +84,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 				// The summary shows the selected entry's label: the currency code, or the
 				// default-currency text at index 0.
 				selectedCurrency.setSummaryProvider((Preference.SummaryProvider<ListPreference>) ListPreference::getEntry);
-				selectedCurrency.setEntries((CharSequence[])entries.toArray(new CharSequence[0]));
-				selectedCurrency.setEntryValues((CharSequence[])entryValues.toArray(new CharSequence[0]));
+				selectedCurrency.setEntries(entries.toArray(new CharSequence[0]));
+				selectedCurrency.setEntryValues(entryValues.toArray(new CharSequence[0]));
 				// setValueIndex stores the value at this index as the preference's value, so an
 				// unknown saved currency is replaced by the empty default.
 				selectedCurrency.setValueIndex(index);
