@@ -12,6 +12,7 @@ import com.google.common.base.Strings;
 import lombok.extern.slf4j.Slf4j;
 
 import net.lanvidor.eshop.Application;
+import net.lanvidor.eshop.BuildConfig;
 import net.lanvidor.eshop.model.Category;
 import net.lanvidor.eshop.model.Country;
 import net.lanvidor.eshop.model.GameMarker;
@@ -84,13 +85,12 @@ public class SettingsService {
 
     public void updateVersionCode() {
         final SharedPreferences.Editor editor = getPreferences().edit();
-        // This value must match the threshold in hasLatestVersionCode. Change both together.
-        editor.putInt(PREF_VERSION_CODE, 20301);
+        editor.putInt(PREF_VERSION_CODE, BuildConfig.VERSION_CODE);
         editor.apply();
     }
 
     public boolean hasLatestVersionCode() {
-        return getVersionCode() >= 20301;
+        return getVersionCode() >= BuildConfig.VERSION_CODE;
     }
 
     public void setMarker(@NonNull final Category category,

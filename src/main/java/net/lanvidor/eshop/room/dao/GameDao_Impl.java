@@ -1502,9 +1502,9 @@ public final class GameDao_Impl extends GameDao {
       return;
     }
     // Split into chunks of 999 to stay under the SQLite bind-variable limit
-    if (_map.size() > 999) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Chunks are filled by index over the caller's map, keeping its order.
-      ArrayMap<String, ArrayList<PriceEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<PriceEntity>>(999);
+      ArrayMap<String, ArrayList<PriceEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<PriceEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       final int _limit = _map.size();
       int _mapIndex = 0;
       int _tmpIndex = 0;
@@ -1517,9 +1517,9 @@ public final class GameDao_Impl extends GameDao {
         // Each chunk holds 999 keys; for example, 2,500 keys run as chunks of 999, 999 and 502. A
         // chunk never exceeds 999 entries, so the recursive call goes straight to the query branch
         // and does not split again.
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshippricesAsnetLanvidorEshopRoomModelPriceEntity(_tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, ArrayList<PriceEntity>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<PriceEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -1645,8 +1645,8 @@ public final class GameDao_Impl extends GameDao {
       return;
     }
     // Split into chunks of 999 and copy the fetched values back
-    if (_map.size() > 999) {
-      ArrayMap<String, DetailsEntity> _tmpInnerMap = new ArrayMap<String, DetailsEntity>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      ArrayMap<String, DetailsEntity> _tmpInnerMap = new ArrayMap<String, DetailsEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       final int _limit = _map.size();
       int _mapIndex = 0;
       int _tmpIndex = 0;
@@ -1656,14 +1656,14 @@ public final class GameDao_Impl extends GameDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipdetailsAsnetLanvidorEshopRoomModelDetailsEntity(_tmpInnerMap);
           // The chunk's values start as null, and the recursive call replaces them with fetched
           // rows, so they must be copied back into the caller's map. Unlike the list-valued
           // relations, nothing is shared by reference here. Keys with no details row are copied
           // back as null, which leaves them unchanged.
           _map.putAll((Map<String, DetailsEntity>) _tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, DetailsEntity>(999);
+          _tmpInnerMap = new ArrayMap<String, DetailsEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -1733,8 +1733,8 @@ public final class GameDao_Impl extends GameDao {
       return;
     }
     // Split into chunks of 999 to stay under the SQLite bind-variable limit
-    if (_map.size() > 999) {
-      ArrayMap<String, ArrayList<TagEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<TagEntity>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      ArrayMap<String, ArrayList<TagEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<TagEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       final int _limit = _map.size();
       int _mapIndex = 0;
       int _tmpIndex = 0;
@@ -1742,9 +1742,9 @@ public final class GameDao_Impl extends GameDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshiptagsAsnetLanvidorEshopRoomModelTagEntity(_tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, ArrayList<TagEntity>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<TagEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }

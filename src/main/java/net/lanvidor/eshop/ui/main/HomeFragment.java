@@ -314,7 +314,7 @@ public class HomeFragment extends Fragment {
 				// An empty category adds no rows but still completes, so the chain goes on.
 				if (!games.isEmpty()) {
 					// category title
-					data.add(new RecyclerViewItem(1, category, category.name()));
+					data.add(new RecyclerViewItem(GamesAdapter.TYPE_CATEGORY, category, category.name()));
 
 					// With no stored marker, no game is tagged "new".
 					GameMarker.Marker lastViewed = settingsService.getMarker(category, country).getCurrent();
@@ -332,13 +332,11 @@ public class HomeFragment extends Fragment {
 							}
 						}
 
-						// View types: 1 is the category title, 2 a game, 3 the button opening the
-						// category.
-						data.add(new RecyclerViewItem(2, game, game.getId()));
+						data.add(new RecyclerViewItem(GamesAdapter.TYPE_GAME, game, game.getId()));
 					}
 
 					// add a button to open the respective Category
-					data.add(new RecyclerViewItem(3, category.getNavId(), category.name()));
+					data.add(new RecyclerViewItem(GamesAdapter.TYPE_SHOW_MORE, category.getNavId(), category.name()));
 
 					// Example: with 10 rows already present and 5 games, 7 rows are inserted at 10
 					// (title, 5 games, button).

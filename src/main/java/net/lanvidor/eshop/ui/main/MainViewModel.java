@@ -20,6 +20,7 @@ import net.lanvidor.eshop.model.GamesResponse;
 import net.lanvidor.eshop.room.AppDatabase;
 import net.lanvidor.eshop.room.model.TagEntity;
 import net.lanvidor.eshop.service.EshopService;
+import net.lanvidor.eshop.util.Constants;
 import net.lanvidor.integrations.AbstractFetcher;
 
 import org.slf4j.Logger;
@@ -72,8 +73,7 @@ public class MainViewModel extends ViewModel {
 	}
 
 	public LiveData<List<GameResponse>> getGamesOverview(String country, Category category, AbstractFetcher.Mode mode) {
-		// The overview always asks for 5 games.
-		return getGamesList(country, category, 5, mode);
+		return getGamesList(country, category, Constants.OVERVIEW_LIMIT, mode);
 	}
 
 	public LiveData<GamesResponse> getGames(String country, Category category, int amount, AbstractFetcher.Mode mode) {
